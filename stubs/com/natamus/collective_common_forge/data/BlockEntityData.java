@@ -1,0 +1,23 @@
+// Stand-in for the shared library's BlockEntityData: the block entities of the cached types in a level.
+package com.natamus.collective_common_forge.data;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+
+public class BlockEntityData {
+
+    private static final Set<BlockEntityType<?>> cachedTypes = new HashSet<>();
+
+    public static void addBlockEntityToCache(BlockEntityType<?> type, boolean first, boolean second) { cachedTypes.add(type); }
+
+    public static List<BlockEntity> getCachedBlockEntities(BlockEntityType<?> type, Level level) {
+        if (!cachedTypes.contains(type)) {
+            return List.of();
+        }
+        return level.blockEntities.stream().filter(blockEntity -> blockEntity.type() == type).toList();
+    }
+}

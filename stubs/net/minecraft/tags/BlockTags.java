@@ -1,0 +1,9 @@
+// Stand-in for the game's BlockTags: the campfires tag.
+package net.minecraft.tags;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockTags {
+
+    public static final TagKey<Block> f_13087_ = new TagKey<>("campfires");
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's TagKey: a tag's name.
+package net.minecraft.tags;
+
+public record TagKey<T>(String name) {
+}
