@@ -3,10 +3,5 @@ package net.minecraft.server;
 
 import net.minecraft.core.RegistryAccess;
 
-public class MinecraftServer {
-
-    private final RegistryAccess registryAccess;
-
-    public MinecraftServer(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
-    public RegistryAccess m_206579_() { return registryAccess; }
+public record MinecraftServer(RegistryAccess m_206579_) {
 }

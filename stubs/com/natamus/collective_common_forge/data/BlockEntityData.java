@@ -15,9 +15,6 @@ public class BlockEntityData {
     public static void addBlockEntityToCache(BlockEntityType<?> type, boolean first, boolean second) { cachedTypes.add(type); }
 
     public static List<BlockEntity> getCachedBlockEntities(BlockEntityType<?> type, Level level) {
-        if (!cachedTypes.contains(type)) {
-            return List.of();
-        }
-        return level.blockEntities.stream().filter(blockEntity -> blockEntity.type() == type).toList();
+        return cachedTypes.contains(type) ? level.blockEntities.stream().filter(entity -> entity.type() == type).toList() : List.of();
     }
 }

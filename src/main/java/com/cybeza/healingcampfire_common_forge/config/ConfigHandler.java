@@ -1,5 +1,15 @@
 package com.cybeza.healingcampfire_common_forge.config;
 
+import com.cybeza.healingcampfire_common_forge.util.Reference;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
+
 public class ConfigHandler {
 
     public static int checkForCampfireDelayInTicks = 20;
@@ -21,4 +31,36 @@ public class ConfigHandler {
     // Comma-separated entity ids, such as "minecraft:zombie".
     public static String mobsThatAreNotHealed = "";
     public static int secondsAfterMobDamageBeforeHealing = 5;
+
+    /**
+     * Reads the settings from a properties file keyed by the field names. A missing file, or
+     * missing keys, are written out with the values in force, so the file lists every setting.
+     */
+    public static void load(Path file) {
+        Properties properties = new Properties();
+        try {
+            if (Files.exists(file)) {
+                try (Reader reader = Files.newBufferedReader(file)) {
+                    properties.load(reader);
+                }
+            }
+
+            boolean missingKeys = false;
+            for (Field field : ConfigHandler.class.getFields()) {
+                Object current = field.get(null);
+                missingKeys |= properties.putIfAbsent(field.getName(), String.valueOf(current)) == null;
+                String value = properties.getProperty(field.getName());
+                field.set(null, current instanceof Integer ? Integer.valueOf(value) : current instanceof Boolean ? Boolean.valueOf(value) : value);
+            }
+
+            if (missingKeys) {
+                Files.createDirectories(file.toAbsolutePath().getParent());
+                try (Writer writer = Files.newBufferedWriter(file)) {
+                    properties.store(writer, Reference.NAME);
+                }
+            }
+        } catch (IOException | IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the game's BlockState: a block and its property values.
 package net.minecraft.world.level.block.state;
 
-import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
@@ -13,10 +12,4 @@ public record BlockState(Block block, Map<BooleanProperty, Boolean> values) {
     public boolean m_204336_(TagKey<Block> tag) { return block.tags.contains(tag); }
     public boolean m_61138_(BooleanProperty property) { return values.containsKey(property); }
     public Boolean m_61143_(BooleanProperty property) { return values.get(property); }
-
-    public BlockState setValue(BooleanProperty property, boolean value) {
-        Map<BooleanProperty, Boolean> changed = new HashMap<>(values);
-        changed.put(property, value);
-        return new BlockState(block, changed);
-    }
 }

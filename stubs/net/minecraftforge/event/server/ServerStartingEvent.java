@@ -1,0 +1,7 @@
+// Stand-in for the loader's ServerStartingEvent.
+package net.minecraftforge.event.server;
+
+import net.minecraft.server.MinecraftServer;
+
+public record ServerStartingEvent(MinecraftServer getServer) {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the loader's Mod annotation: marks the class the loader constructs.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+
+    String value();
+}
