@@ -1,13 +1,11 @@
-// Plays the game's and the loader's part with the stand-ins in stubs/: a lit campfire with a player,
-// a cow and a zombie near it, the server start, 100 player ticks, then each entity's effects.
+// Plays the game's and the loader's part with the stand-ins, then prints each entity's effects.
+import static net.minecraft.core.registries.Registries.*;
+
 import com.cybeza.healingcampfire.ModForge;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.block.*;
@@ -20,20 +18,19 @@ public class Example {
 
     public static void main(String[] args) {
         RegistryAccess registries = new RegistryAccess();
-        var blocks = registries.m_175515_(Registries.f_256747_);
+        var blocks = registries.m_175515_(f_256747_);
         Block campfire = blocks.register("campfire", new CampfireBlock("block.minecraft.campfire"));
         Block soulCampfire = blocks.register("soul_campfire", new CampfireBlock("block.minecraft.soul_campfire"));
-        blocks.register("stone", new Block("block.minecraft.stone"));
-        var campfireType = registries.m_175515_(Registries.f_256922_).register("campfire", new BlockEntityType<>(campfire, soulCampfire));
-        var effects = registries.m_175515_(Registries.f_256929_);
+        var campfireType = registries.m_175515_(f_256922_).register("campfire", new BlockEntityType<>(campfire, soulCampfire));
+        var effects = registries.m_175515_(f_256929_);
         String[] effectIds = {"minecraft:regeneration", "minecraft:speed"};
         for (String effectId : effectIds) {
             effects.register(effectId, new MobEffect());
         }
 
-        ServerLevel level = new ServerLevel(registries);
+        var level = new ServerLevel(registries);
         level.blockEntities.add(new BlockEntity(campfireType, new BlockPos(0, 64, 0), campfire.m_49966_()));
-        ServerPlayer player = new ServerPlayer(level, 3, 64, 0);
+        var player = new ServerPlayer(level, 3, 64, 0);
         new Mob(new EntityType<>(ResourceLocation.m_135820_("cow"), MobCategory.CREATURE), level, 0, 64, 5);
         new Mob(new EntityType<>(ResourceLocation.m_135820_("zombie"), MobCategory.MONSTER), level, -4, 64, 0);
 

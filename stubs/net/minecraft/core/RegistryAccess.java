@@ -1,4 +1,4 @@
-// Stand-in for the game's RegistryAccess: one registry a key, made when first asked for.
+// Stand-in for the game's RegistryAccess.
 package net.minecraft.core;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the game's ResourceKey: a registry's name.
+// Stand-in for the game's ResourceKey.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(String name) {

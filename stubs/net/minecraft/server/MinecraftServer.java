@@ -1,4 +1,4 @@
-// Stand-in for the game's MinecraftServer: it holds the registries.
+// Stand-in for the game's MinecraftServer.
 package net.minecraft.server;
 
 import net.minecraft.core.RegistryAccess;

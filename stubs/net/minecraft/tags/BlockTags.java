@@ -1,4 +1,4 @@
-// Stand-in for the game's BlockTags: the campfires tag.
+// Stand-in for the game's BlockTags.
 package net.minecraft.tags;
 
 import net.minecraft.world.level.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for the game's TagKey: a tag's name.
+// Stand-in for the game's TagKey.
 package net.minecraft.tags;
 
 public record TagKey<T>(String name) {

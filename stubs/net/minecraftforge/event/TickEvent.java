@@ -1,4 +1,4 @@
-// Stand-in for the loader's TickEvent: the player tick, at its start or end.
+// Stand-in for the loader's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for the shared library's BlockEntityData: the block entities of the cached types in a level.
+// Stand-in for the shared library's BlockEntityData.
 package com.natamus.collective_common_forge.data;
 
 import java.util.HashSet;

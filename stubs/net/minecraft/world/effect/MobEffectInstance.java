@@ -1,4 +1,4 @@
-// Stand-in for the game's MobEffectInstance: an effect with its duration in ticks and amplifier.
+// Stand-in for the game's MobEffectInstance.
 package net.minecraft.world.effect;
 
 public record MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's Entity: a type at a position in a level, which it joins when made.
+// Stand-in for the game's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

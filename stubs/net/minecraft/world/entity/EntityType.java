@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityType: an id and a category.
+// Stand-in for the game's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for the game's LivingEntity: an entity with effects and the tick of its last hit by a mob.
+// Stand-in for the game's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;

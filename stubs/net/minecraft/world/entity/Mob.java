@@ -1,4 +1,4 @@
-// Stand-in for the game's Mob: a living entity that may have a target.
+// Stand-in for the game's Mob.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for the game's Level: its registries, entities and block entities.
+// Stand-in for the game's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

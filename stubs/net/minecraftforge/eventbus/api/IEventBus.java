@@ -1,4 +1,4 @@
-// Stand-in for the loader's IEventBus: post calls each listener of the event's type, in the order added.
+// Stand-in for the loader's IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the loader's Mod annotation: marks the class the loader constructs.
+// Stand-in for the loader's Mod.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;

@@ -17,7 +17,6 @@ import net.minecraftforge.fml.common.Mod;
 public class ModForge {
 
     public ModForge() {
-        // The game runs in its game folder, whose config/ holds the settings of its mods.
         ConfigHandler.load(Path.of("config", Reference.MOD_ID + ".properties"));
 
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ServerStartingEvent.class, event -> CampfireEvent.onServerStarting(event.getServer()));

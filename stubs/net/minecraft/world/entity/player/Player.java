@@ -10,6 +10,6 @@ import net.minecraft.world.level.Level;
 public class Player extends LivingEntity {
 
     public Player(Level level, double x, double y, double z) {
-        super(new EntityType<>(new ResourceLocation("minecraft", "player"), MobCategory.MISC), level, x, y, z);
+        super(new EntityType<>(ResourceLocation.m_135820_("player"), MobCategory.MISC), level, x, y, z);
     }
 }

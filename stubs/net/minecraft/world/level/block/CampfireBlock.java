@@ -1,4 +1,4 @@
-// Stand-in for the game's CampfireBlock: in the campfires tag, lit and not signalling by default.
+// Stand-in for the game's CampfireBlock.
 package net.minecraft.world.level.block;
 
 import java.util.Map;
@@ -13,6 +13,5 @@ public class CampfireBlock extends Block {
 
     public CampfireBlock(String descriptionId) { super(descriptionId, BlockTags.f_13087_); }
 
-    @Override
     public BlockState m_49966_() { return new BlockState(this, Map.of(f_51227_, true, f_51228_, false)); }
 }

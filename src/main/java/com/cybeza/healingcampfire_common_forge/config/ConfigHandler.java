@@ -1,7 +1,5 @@
 package com.cybeza.healingcampfire_common_forge.config;
 
-import com.cybeza.healingcampfire_common_forge.util.Reference;
-
 import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
@@ -28,14 +26,10 @@ public class ConfigHandler {
     public static boolean hideEffectParticles = true;
     public static boolean healPassiveMobs = true;
     public static boolean soulCampfiresHealHostileMobsInstead = false;
-    // Comma-separated entity ids, such as "minecraft:zombie".
     public static String mobsThatAreNotHealed = "";
     public static int secondsAfterMobDamageBeforeHealing = 5;
 
-    /**
-     * Reads the settings from a properties file keyed by the field names. A missing file, or
-     * missing keys, are written out with the values in force, so the file lists every setting.
-     */
+    // Keys that the file lacks are written back with the values in force.
     public static void load(Path file) {
         Properties properties = new Properties();
         try {
@@ -56,7 +50,7 @@ public class ConfigHandler {
             if (missingKeys) {
                 Files.createDirectories(file.toAbsolutePath().getParent());
                 try (Writer writer = Files.newBufferedWriter(file)) {
-                    properties.store(writer, Reference.NAME);
+                    properties.store(writer, null);
                 }
             }
         } catch (IOException | IllegalAccessException e) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's BlockEntity: a type, position and block state.
+// Stand-in for the game's BlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
